@@ -1,0 +1,129 @@
+package users.ntnu.fkh.newtonsring_pkg;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.GraphicsDevice;
+import java.awt.GraphicsEnvironment;
+import java.awt.Point;
+
+import javax.swing.JFrame;
+import javax.swing.UIManager;
+import javax.swing.border.TitledBorder;
+import javax.swing.plaf.metal.MetalLookAndFeel;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class ProgramTest {
+  private newtonsring model;
+  private newtonsringView view;
+
+  @BeforeEach
+  void start() throws Exception {
+    model = new newtonsring(new String[0]);
+    view = model._view;
+    Views.user(() -> {});
+  }
+
+  @AfterEach
+  void end() throws Exception {
+    Views.user(model::_onExit);
+  }
+
+  static String shown(Object slider) {
+    return ((TitledBorder) ((javax.swing.JComponent) slider).getBorder()).getTitle();
+  }
+
+  @Test
+  void opensTheFrameWithItsControls() {
+    JFrame frame = (JFrame) view.drawingFrame;
+    assertTrue(frame.isShowing());
+    assertEquals("Frame", frame.getTitle());
+    assertEquals(new Point(1, 80), frame.getLocation());
+    assertEquals(new Dimension(758, 378), frame.getSize());
+    assertSame(view.panel, view.drawingPanel.getParent());
+    assertSame(view.panel, view.drawingPanel3D.getParent());
+    assertTrue(view.panel.getY() + view.panel.getHeight() <= view.buttonsPanel.getY());
+    assertNotNull(view.resetButton.getIcon());
+    assertEquals("n=1.00", shown(view.slider));
+    assertEquals(0, view.slider.getValue()); // n 1 is the slider's minimum
+    assertEquals("r=0.5", shown(view.slider2));
+    assertEquals(view.slider2.getMaximum() / 2, view.slider2.getValue()); // r 0.5 halfway from 0 to xmax 1
+    assertTrue(view.checkBox.isSelected());
+    assertEquals("show", view.checkBox.getText());
+  }
+
+  @Test
+  void slidersAndBoxSetTheModel() throws Exception {
+    double cell = model.data[150][100];
+    Views.user(() -> view.slider.setValue(view.slider.getMaximum()));
+    assertEquals(2, model.n, 1e-9);
+    assertEquals("n=2.00", shown(view.slider));
+    assertNotEquals(cell, model.data[150][100], 1e-6);
+
+    Views.user(() -> view.slider2.setValue(view.slider2.getMaximum() / 4));
+    assertEquals(0.25, model.r, 1e-9);
+    assertEquals(10 - Math.sqrt(100 - 0.25 * 0.25), model.d2, 1e-12);
+
+    Views.user(view.checkBox::doClick);
+    assertFalse(model.show);
+  }
+
+  @Test
+  void resetButtonBringsBackTheStart() throws Exception {
+    Views.user(() -> view.slider.setValue(view.slider.getMaximum()));
+    Views.user(() -> view.slider2.setValue(0));
+    Views.user(view.checkBox::doClick);
+    Views.user(view.resetButton::doClick);
+    assertEquals(1, model.n);
+    assertEquals(0.5, model.r);
+    assertTrue(model.show);
+    assertEquals("n=1.00", shown(view.slider));
+    assertEquals("r=0.5", shown(view.slider2));
+    assertTrue(view.checkBox.isSelected());
+  }
+
+  @Test
+  void closingTheWindowFreesTheDataAndEndsTheProgram() throws Exception {
+    assertEquals("exit 0: data freed, drawingFrame disposed", Views.closeInOtherJvm("program").trim());
+  }
+
+  @Test
+  void startOptionsSetLookAndFeelDecorationAndScreen() throws Exception {
+    GraphicsDevice[] screens = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();
+    try {
+      System.setProperty("screen", String.valueOf(screens.length - 1));
+      newtonsring.main(new String[] {"-_lookAndFeel", "nimbus", "-_doNotDecorateWindows"});
+      Views.user(() -> {});
+      assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
+      assertFalse(JFrame.isDefaultLookAndFeelDecorated());
+      assertSame(screens[screens.length - 1], opened().getGraphicsConfiguration().getDevice());
+      opened().dispose();
+
+      System.setProperty("screen", String.valueOf(screens.length)); // past the last screen: the default one
+      newtonsring.main(new String[0]);
+      Views.user(() -> {});
+      assertSame(GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice(), opened().getGraphicsConfiguration().getDevice());
+      assertEquals(new Point(1, 80), opened().getLocation());
+      opened().dispose();
+    } finally {
+      System.clearProperty("screen");
+      UIManager.setLookAndFeel(new MetalLookAndFeel());
+    }
+  }
+
+  /** The program's window that main opened last. */
+  private static Frame opened() {
+    Frame last = null;
+    for (Frame frame : Frame.getFrames()) if (frame.isShowing() && "Frame".equals(frame.getTitle())) last = frame;
+    return last;
+  }
+}

@@ -1,0 +1,70 @@
+package users.ntnu.fkh.newtonsring_pkg;
+
+import java.awt.Frame;
+import java.awt.Graphics2D;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JComponent;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import plugin.AppletHost;
+
+/** What the tests share: waiting for the screen, painting a panel, and closing a window in another JVM. */
+final class Views {
+  static final String APPLET = newtonsringApplet.class.getName();
+
+  /** Runs on the event thread, as a user's action does, then waits for the events it queued. */
+  static void user(Runnable action) throws Exception {
+    SwingUtilities.invokeAndWait(action);
+    SwingUtilities.invokeAndWait(() -> {});
+  }
+
+  static BufferedImage paint(JComponent component) throws Exception {
+    BufferedImage image = new BufferedImage(component.getWidth(), component.getHeight(), BufferedImage.TYPE_INT_RGB);
+    user(() -> {
+      Graphics2D g = image.createGraphics();
+      component.paint(g);
+      g.dispose();
+    });
+    return image;
+  }
+
+  static boolean isBlue(int rgb) {
+    return (rgb & 0xff) > 200 && (rgb >> 16 & 0xff) < 60 && (rgb >> 8 & 0xff) < 60;
+  }
+
+  /** Starts "program" or "applet" in another JVM and closes its window; returns the exit code and what it printed. */
+  static String closeInOtherJvm(String start) throws Exception {
+    String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+    Process process = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), Views.class.getName(), start)
+        .redirectErrorStream(true).start();
+    if (!process.waitFor(60, TimeUnit.SECONDS)) process.destroyForcibly();
+    return "exit " + process.waitFor() + ": " + new String(process.getInputStream().readAllBytes());
+  }
+
+  public static void main(String[] start) throws Exception {
+    Window window;
+    newtonsring model;
+    if ("applet".equals(start[0])) {
+      AppletHost.main(new String[] {APPLET});
+      window = Frame.getFrames()[Frame.getFrames().length - 1];
+      model = (newtonsring) ((newtonsringApplet) ((JFrame) window).getContentPane().getComponent(0))._model;
+    } else {
+      model = new newtonsring(new String[0]);
+      window = (Window) model._view.drawingFrame;
+    }
+    user(() -> {});
+    Window drawingFrame = (Window) model._view.drawingFrame;
+    Runtime.getRuntime().addShutdownHook(new Thread(() -> System.out.println(
+        "data " + (model.data == null ? "freed" : "kept") + ", drawingFrame " + (drawingFrame.isDisplayable() ? "open" : "disposed"))));
+    Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
+    Thread.sleep(30000);
+    System.exit(3);
+  }
+}

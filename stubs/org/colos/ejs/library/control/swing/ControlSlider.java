@@ -1,0 +1,26 @@
+// Stand-in for the simulation library: a slider element whose variable the user sets.
+package org.colos.ejs.library.control.swing;
+
+import org.colos.ejs.library.control.ControlElement;
+
+public class ControlSlider extends ControlElement {
+  private final JSliderDouble slider = new JSliderDouble();
+  private double minimum = 0, maximum = 1;
+
+  public ControlSlider() {
+    slider.addChangeListener(event -> userChange(slider.getDoubleValue()));
+  }
+
+  @Override
+  public Object getObject() {
+    return slider;
+  }
+
+  @Override
+  protected void set(String name, Object value) {
+    if ("variable".equals(name)) slider.setDoubleValue(number(name));
+    else if ("minimum".equals(name)) slider.setRange(minimum = number(name), maximum);
+    else if ("maximum".equals(name)) slider.setRange(minimum, maximum = number(name));
+    else if ("format".equals(name)) slider.setFormat(String.valueOf(value));
+  }
+}
