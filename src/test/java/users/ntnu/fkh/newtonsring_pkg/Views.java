@@ -1,12 +1,14 @@
 package users.ntnu.fkh.newtonsring_pkg;
 
-import java.awt.Frame;
 import java.awt.Graphics2D;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JComponent;
@@ -39,13 +41,21 @@ final class Views {
     return (rgb & 0xff) > 200 && (rgb >> 16 & 0xff) < 60 && (rgb >> 8 & 0xff) < 60;
   }
 
+  static List<Window> showing() {
+    List<Window> showing = new ArrayList<Window>();
+    for (Window window : Window.getWindows()) if (window.isShowing()) showing.add(window);
+    return showing;
+  }
+
   /** Starts "program" or "applet" in another JVM and closes its window; returns the exit code and what it printed. */
   static String closeInOtherJvm(String start) throws Exception {
     String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+    File output = File.createTempFile("closing", ".txt");
+    output.deleteOnExit();
     Process process = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), Views.class.getName(), start)
-        .redirectErrorStream(true).start();
+        .redirectErrorStream(true).redirectOutput(output).start();
     if (!process.waitFor(60, TimeUnit.SECONDS)) process.destroyForcibly();
-    return "exit " + process.waitFor() + ": " + new String(process.getInputStream().readAllBytes());
+    return "exit " + process.waitFor() + ": " + Files.readString(output.toPath());
   }
 
   public static void main(String[] start) throws Exception {
@@ -53,7 +63,7 @@ final class Views {
     newtonsring model;
     if ("applet".equals(start[0])) {
       AppletHost.main(new String[] {APPLET});
-      window = Frame.getFrames()[Frame.getFrames().length - 1];
+      window = showing().get(0);
       model = (newtonsring) ((newtonsringApplet) ((JFrame) window).getContentPane().getComponent(0))._model;
     } else {
       model = new newtonsring(new String[0]);
