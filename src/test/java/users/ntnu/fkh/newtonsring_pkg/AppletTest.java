@@ -59,12 +59,12 @@ class AppletTest {
     Views.user(() -> view.slider2.setValue(0));
     Views.user(applet::_reset);
     assertEquals(0.5, model.r);
-    assertEquals("r=0.5", ProgramTest.shown(view.slider2));
+    assertEquals("r=0.5", Views.shown(view.slider2));
 
     double cell = model.data[150][100];
     model.n = 1.5;
     Views.user(applet::_initialize);
-    assertEquals("n=1.50", ProgramTest.shown(view.slider));
+    assertEquals("n=1.50", Views.shown(view.slider));
     assertNotEquals(cell, model.data[150][100], 1e-6);
     assertTrue(view.slider.getValue() > 0);
   }

@@ -7,27 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The left panel: the lens over the plate, and the measuring cylinder. */
-class LensTest {
-  private newtonsring model;
-  private newtonsringView view;
-
-  @BeforeEach
-  void start() throws Exception {
-    model = new newtonsring(new String[0]);
-    view = model._view;
-    Views.user(() -> {});
-  }
-
-  @AfterEach
-  void end() throws Exception {
-    Views.user(model::_onExit);
-  }
-
+class LensTest extends Views {
   /** Whether a pixel within one of the point's pixel has the colour. */
   private boolean near(BufferedImage image, double x, double y, double z, int rgb) {
     Point2D pixel = view.drawingPanel3D.toPixel(new double[] {x, y, z});
@@ -39,7 +22,7 @@ class LensTest {
 
   @Test
   void theLowerCapOfTheLensTouchesTheBottomOfTheBox() throws Exception {
-    BufferedImage image = Views.paint(view.drawingPanel3D);
+    BufferedImage image = paint(view.drawingPanel3D);
     double bottom = model.zmin * model.scale;
     assertTrue(near(image, 0, 0, bottom, 0x000000)); // where the black meridians meet
     double radius = model._method_for_sphere3D_radius(), rim = Math.toRadians(-70); // the rim of the cap
@@ -55,13 +38,13 @@ class LensTest {
   @Test
   void theCylinderFollowsRAndTheShowBox() throws Exception {
     double bottom = model.zmin * model.scale;
-    assertTrue(near(Views.paint(view.drawingPanel3D), model.r, 0, bottom, 0x0000ff));
-    Views.user(() -> view.slider2.setValue(view.slider2.getMaximum()));
+    assertTrue(near(paint(view.drawingPanel3D), model.r, 0, bottom, 0x0000ff));
+    user(() -> view.slider2.setValue(view.slider2.getMaximum()));
     assertEquals(1, model.r, 1e-9);
-    BufferedImage image = Views.paint(view.drawingPanel3D);
+    BufferedImage image = paint(view.drawingPanel3D);
     assertTrue(near(image, 1, 0, bottom, 0x0000ff));
     assertTrue(near(image, 0, -1, bottom + model.d2, 0x0000ff));
-    Views.user(view.checkBox::doClick);
-    assertFalse(near(Views.paint(view.drawingPanel3D), 1, 0, bottom, 0x0000ff));
+    user(view.checkBox::doClick);
+    assertFalse(near(paint(view.drawingPanel3D), 1, 0, bottom, 0x0000ff));
   }
 }

@@ -15,33 +15,11 @@ import java.awt.Point;
 
 import javax.swing.JFrame;
 import javax.swing.UIManager;
-import javax.swing.border.TitledBorder;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class ProgramTest {
-  private newtonsring model;
-  private newtonsringView view;
-
-  @BeforeEach
-  void start() throws Exception {
-    model = new newtonsring(new String[0]);
-    view = model._view;
-    Views.user(() -> {});
-  }
-
-  @AfterEach
-  void end() throws Exception {
-    Views.user(model::_onExit);
-  }
-
-  static String shown(Object slider) {
-    return ((TitledBorder) ((javax.swing.JComponent) slider).getBorder()).getTitle();
-  }
-
+class ProgramTest extends Views {
   @Test
   void opensTheFrameWithItsControls() {
     JFrame frame = (JFrame) view.drawingFrame;
@@ -64,25 +42,25 @@ class ProgramTest {
   @Test
   void slidersAndBoxSetTheModel() throws Exception {
     double cell = model.data[150][100];
-    Views.user(() -> view.slider.setValue(view.slider.getMaximum()));
+    user(() -> view.slider.setValue(view.slider.getMaximum()));
     assertEquals(2, model.n, 1e-9);
     assertEquals("n=2.00", shown(view.slider));
     assertNotEquals(cell, model.data[150][100], 1e-6);
 
-    Views.user(() -> view.slider2.setValue(view.slider2.getMaximum() / 4));
+    user(() -> view.slider2.setValue(view.slider2.getMaximum() / 4));
     assertEquals(0.25, model.r, 1e-9);
     assertEquals(10 - Math.sqrt(100 - 0.25 * 0.25), model.d2, 1e-12);
 
-    Views.user(view.checkBox::doClick);
+    user(view.checkBox::doClick);
     assertFalse(model.show);
   }
 
   @Test
   void resetButtonBringsBackTheStart() throws Exception {
-    Views.user(() -> view.slider.setValue(view.slider.getMaximum()));
-    Views.user(() -> view.slider2.setValue(0));
-    Views.user(view.checkBox::doClick);
-    Views.user(view.resetButton::doClick);
+    user(() -> view.slider.setValue(view.slider.getMaximum()));
+    user(() -> view.slider2.setValue(0));
+    user(view.checkBox::doClick);
+    user(view.resetButton::doClick);
     assertEquals(1, model.n);
     assertEquals(0.5, model.r);
     assertTrue(model.show);
@@ -93,7 +71,7 @@ class ProgramTest {
 
   @Test
   void closingTheWindowFreesTheDataAndEndsTheProgram() throws Exception {
-    assertEquals("exit 0: data freed, drawingFrame disposed", Views.closeInOtherJvm("program").trim());
+    assertEquals("exit 0: data freed, drawingFrame disposed", closeInOtherJvm("program").trim());
   }
 
   @Test
@@ -102,7 +80,7 @@ class ProgramTest {
     try {
       System.setProperty("screen", String.valueOf(screens.length - 1));
       newtonsring.main(new String[] {"-_lookAndFeel", "nimbus", "-_doNotDecorateWindows"});
-      Views.user(() -> {});
+      user(() -> {});
       assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
       assertFalse(JFrame.isDefaultLookAndFeelDecorated());
       assertSame(screens[screens.length - 1], opened().getGraphicsConfiguration().getDevice());
@@ -110,7 +88,7 @@ class ProgramTest {
 
       System.setProperty("screen", String.valueOf(screens.length)); // past the last screen: the default one
       newtonsring.main(new String[0]);
-      Views.user(() -> {});
+      user(() -> {});
       assertSame(GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice(), opened().getGraphicsConfiguration().getDevice());
       assertEquals(new Point(1, 80), opened().getLocation());
       opened().dispose();

@@ -11,27 +11,10 @@ import java.io.PrintStream;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The right panel: the rings of the model's data and the circle of radius r. */
-class RingsTest {
-  private newtonsring model;
-  private newtonsringView view;
-
-  @BeforeEach
-  void start() throws Exception {
-    model = new newtonsring(new String[0]);
-    view = model._view;
-    Views.user(() -> {});
-  }
-
-  @AfterEach
-  void end() throws Exception {
-    Views.user(model::_onExit);
-  }
-
+class RingsTest extends Views {
   private static boolean isGrey(int rgb) {
     return (rgb >> 16 & 0xff) == (rgb & 0xff) && (rgb >> 8 & 0xff) == (rgb & 0xff);
   }
@@ -40,7 +23,7 @@ class RingsTest {
   void showsTheDataAsSquareGreyRingsDarkAtTheCentre() throws Exception {
     model.nlevel = 5;
     model._simulation.updateAfterModelAction();
-    BufferedImage image = Views.paint(view.drawingPanel);
+    BufferedImage image = paint(view.drawingPanel);
     int width = image.getWidth(), height = image.getHeight();
     assertEquals(0, image.getRGB(width / 2, height / 2) & 0xffffff);
     // the box xmin..xmax by ymin..ymax fills the height, and as much width
@@ -63,7 +46,7 @@ class RingsTest {
 
   /** The radius, in pixels from the centre, where the grey turns light for the third time. */
   private int thirdRing() throws Exception {
-    BufferedImage image = Views.paint(view.drawingPanel);
+    BufferedImage image = paint(view.drawingPanel);
     int y = image.getHeight() / 2, rises = 0;
     boolean light = false;
     for (int x = image.getWidth() / 2; x < image.getWidth(); x++) {
@@ -78,15 +61,15 @@ class RingsTest {
   @Test
   void aLargerIndexDrawsTheRingsCloser() throws Exception {
     double atOne = thirdRing();
-    Views.user(() -> view.slider.setValue(view.slider.getMaximum()));
+    user(() -> view.slider.setValue(view.slider.getMaximum()));
     assertEquals(1 / Math.sqrt(2), thirdRing() / atOne, 0.02);
   }
 
   /** The distance in pixels from the centre to the blue circle, to the right; -1 when there is none. */
   private int circle() throws Exception {
-    BufferedImage image = Views.paint(view.drawingPanel);
+    BufferedImage image = paint(view.drawingPanel);
     for (int x = image.getWidth() / 2; x < image.getWidth(); x++) {
-      if (Views.isBlue(image.getRGB(x, image.getHeight() / 2))) return x - image.getWidth() / 2;
+      if (isBlue(image.getRGB(x, image.getHeight() / 2))) return x - image.getWidth() / 2;
     }
     return -1;
   }
@@ -95,9 +78,9 @@ class RingsTest {
   void theCircleFollowsRAndTheShowBox() throws Exception {
     double unit = view.drawingPanel.getHeight() / 2.0; // pixels for 1, half the height of ymin..ymax
     assertEquals(0.5 * unit, circle(), 2);
-    Views.user(() -> view.slider2.setValue(view.slider2.getMaximum() * 4 / 5));
+    user(() -> view.slider2.setValue(view.slider2.getMaximum() * 4 / 5));
     assertEquals(0.8 * unit, circle(), 2);
-    Views.user(view.checkBox::doClick);
+    user(view.checkBox::doClick);
     assertEquals(-1, circle());
   }
 
@@ -105,7 +88,7 @@ class RingsTest {
   void thePageSwitchStopsAndStartsTheRings() throws Exception {
     double[][] before = copy(model.data);
     model._setPageEnabled("FixRel Page", false);
-    Views.user(() -> view.slider.setValue(view.slider.getMaximum()));
+    user(() -> view.slider.setValue(view.slider.getMaximum()));
     assertEquals(2, model.n, 1e-9);
     assertArrayEquals(before, copy(model.data));
 
@@ -123,7 +106,7 @@ class RingsTest {
     }
     assertEquals("_setPageEnabled() warning. Page not found: Other Page", printed.toString().trim());
     double[][] atTwo = copy(model.data);
-    Views.user(() -> view.slider.setValue(0));
+    user(() -> view.slider.setValue(0));
     assertFalse(java.util.Arrays.deepEquals(atTwo, copy(model.data)));
   }
 

@@ -14,12 +14,35 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
+import javax.swing.border.TitledBorder;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 
 import plugin.AppletHost;
 
-/** What the tests share: waiting for the screen, painting a panel, and closing a window in another JVM. */
-final class Views {
+/** What the tests share: the program started for each test, waiting for the screen, painting a panel, and closing a window in another JVM. */
+abstract class Views {
   static final String APPLET = newtonsringApplet.class.getName();
+  newtonsring model;
+  newtonsringView view;
+
+  @BeforeEach
+  void start() throws Exception {
+    model = new newtonsring(new String[0]);
+    view = model._view;
+    user(() -> {});
+  }
+
+  @AfterEach
+  void end() throws Exception {
+    user(model::_onExit);
+  }
+
+  /** The value that a slider shows. */
+  static String shown(JComponent slider) {
+    return ((TitledBorder) slider.getBorder()).getTitle();
+  }
 
   /** Runs on the event thread, as a user's action does, then waits for the events it queued. */
   static void user(Runnable action) throws Exception {
