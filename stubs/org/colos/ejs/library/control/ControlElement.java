@@ -31,7 +31,7 @@ public abstract class ControlElement {
   protected final Map<String, Object> properties = new HashMap<String, Object>();
   private final Map<String, String> links = new LinkedHashMap<String, String>();
   /** True while the element takes a value from the view: that is no user change. */
-  protected boolean updating;
+  private boolean updating;
 
   public abstract Object getObject();
 

@@ -14,6 +14,7 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Point;
 
 import javax.swing.JFrame;
+import javax.swing.JRootPane;
 import javax.swing.UIManager;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
@@ -79,29 +80,32 @@ class ProgramTest extends Views {
     GraphicsDevice[] screens = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();
     try {
       System.setProperty("screen", String.valueOf(screens.length - 1));
+      newtonsring.main(new String[] {"-_lookAndFeel", "Metal"});
+      user(() -> {});
+      assertSame(screens[screens.length - 1], opened().getGraphicsConfiguration().getDevice());
+      assertEquals(JRootPane.FRAME, opened().getRootPane().getWindowDecorationStyle()); // decorated by the look and feel
+      opened().dispose();
+
+      System.setProperty("screen", String.valueOf(screens.length)); // past the last screen: the default one
       newtonsring.main(new String[] {"-_lookAndFeel", "nimbus", "-_doNotDecorateWindows"});
       user(() -> {});
       assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
       assertFalse(JFrame.isDefaultLookAndFeelDecorated());
-      assertSame(screens[screens.length - 1], opened().getGraphicsConfiguration().getDevice());
-      opened().dispose();
-
-      System.setProperty("screen", String.valueOf(screens.length)); // past the last screen: the default one
-      newtonsring.main(new String[0]);
-      user(() -> {});
+      assertEquals(JRootPane.NONE, opened().getRootPane().getWindowDecorationStyle());
       assertSame(GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice(), opened().getGraphicsConfiguration().getDevice());
       assertEquals(new Point(1, 80), opened().getLocation());
       opened().dispose();
     } finally {
       System.clearProperty("screen");
       UIManager.setLookAndFeel(new MetalLookAndFeel());
+      JFrame.setDefaultLookAndFeelDecorated(false);
     }
   }
 
   /** The program's window that main opened last. */
-  private static Frame opened() {
-    Frame last = null;
-    for (Frame frame : Frame.getFrames()) if (frame.isShowing() && "Frame".equals(frame.getTitle())) last = frame;
+  private static JFrame opened() {
+    JFrame last = null;
+    for (Frame frame : Frame.getFrames()) if (frame.isShowing() && "Frame".equals(frame.getTitle())) last = (JFrame) frame;
     return last;
   }
 }
