@@ -105,6 +105,11 @@ public abstract class ControlElement {
     return "true".equals(String.valueOf(properties.get(name)));
   }
 
+  /** The i-th of n values evenly spaced from the property minimum to the property maximum. */
+  protected double step(String minimum, String maximum, int i, int n) {
+    return number(minimum) + (number(maximum) - number(minimum)) * i / Math.max(1, n - 1);
+  }
+
   /** A java.awt.Color constant's name, or r,g,b[,a]. */
   protected Color color(String name) {
     String value = String.valueOf(properties.get(name)).trim();

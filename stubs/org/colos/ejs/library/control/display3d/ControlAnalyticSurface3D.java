@@ -21,8 +21,7 @@ public class ControlAnalyticSurface3D extends ControlElement {
     double[][][] mesh = new double[(int) number("points1")][(int) number("points2")][3];
     for (int i = 0; i < mesh.length; i++) {
       for (int j = 0; j < mesh[i].length; j++) {
-        double a = number("min1") + (number("max1") - number("min1")) * i / Math.max(1, mesh.length - 1);
-        double b = number("min2") + (number("max2") - number("min2")) * j / Math.max(1, mesh[i].length - 1);
+        double a = step("min1", "max1", i, mesh.length), b = step("min2", "max2", j, mesh[i].length);
         for (int k = 0; k < 3; k++) mesh[i][j][k] = functions[k].setVariable(first, a).setVariable(second, b).evaluate();
       }
     }

@@ -20,7 +20,7 @@ public class ControlAnalyticCurve2D extends ControlElement {
     Expression x = expression("functionx", variable), y = expression("functiony", variable);
     double[][] points = new double[(int) number("points")][];
     for (int i = 0; i < points.length; i++) {
-      double parameter = number("min") + (number("max") - number("min")) * i / Math.max(1, points.length - 1);
+      double parameter = step("min", "max", i, points.length);
       points[i] = new double[] {x.setVariable(variable, parameter).evaluate(), y.setVariable(variable, parameter).evaluate()};
     }
     curve.setData(points, color("lineColor"), isTrue("visible"));

@@ -5,7 +5,6 @@ import org.colos.ejs.library.control.ControlElement;
 
 public class ControlSlider extends ControlElement {
   private final JSliderDouble slider = new JSliderDouble();
-  private double minimum = 0, maximum = 1;
 
   public ControlSlider() {
     slider.addChangeListener(event -> userChange(slider.getDoubleValue()));
@@ -19,8 +18,8 @@ public class ControlSlider extends ControlElement {
   @Override
   protected void set(String name, Object value) {
     if ("variable".equals(name)) slider.setDoubleValue(number(name));
-    else if ("minimum".equals(name)) slider.setRange(minimum = number(name), maximum);
-    else if ("maximum".equals(name)) slider.setRange(minimum, maximum = number(name));
+    else if ("minimum".equals(name)) slider.setDoubleMinimum(number(name));
+    else if ("maximum".equals(name)) slider.setDoubleMaximum(number(name));
     else if ("format".equals(name)) slider.setFormat(String.valueOf(value));
   }
 }

@@ -33,9 +33,14 @@ public class JSliderDouble extends JSlider {
     showValue();
   }
 
-  /** Sets the range; the value stays and the knob moves to it. */
-  public void setRange(double minimum, double maximum) {
+  /** The value stays and the knob moves to it. */
+  public void setDoubleMinimum(double minimum) {
     this.minimum = minimum;
+    setDoubleValue(value);
+  }
+
+  /** The value stays and the knob moves to it. */
+  public void setDoubleMaximum(double maximum) {
     this.maximum = maximum;
     setDoubleValue(value);
   }
