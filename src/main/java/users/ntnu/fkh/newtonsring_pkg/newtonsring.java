@@ -193,8 +193,8 @@ return 2*pi;
     if (_theArguments!=null) {
       for(int i = 0; i < _theArguments.length; i++) {
         if(_theArguments[i].equals("-_lookAndFeel")) {
-          // The argument after the flag is taken as the look-and-feel name.
-          laf = _theArguments[++i];
+          // The argument after the flag, if any, is taken as the look-and-feel name.
+          if(i+1 < _theArguments.length) laf = _theArguments[++i];
         } else if(_theArguments[i].equals("-_decorateWindows")) {
           decorated = true;
         } else if(_theArguments[i].equals("-_doNotDecorateWindows")) {
