@@ -24,11 +24,11 @@ public class newtonsringApplet extends LauncherApplet {
 		ResourceLoader.addSearchPath(newtonsring._getModelDirectory());
 		// Construct model and simulation
 		if ((this.getParentFrame() != null) && this.getParentFrame() instanceof Frame) { // Use the parent frame as the specified frame
-			_model = new newtonsring("drawingFrame",this.getParentFrame(),this.getCodeBase(), this, (String[]) null, true);
+			_model = new newtonsring("drawingFrame",this.getParentFrame(),this.getCodeBase(), this, null, true);
 			_simulation = _model.getSimulation();
 			_view = _model.getView();
 		} else {
-			_model = new newtonsring(null,null,    this.getCodeBase()    ,this, (String[]) null, true);
+			_model = new newtonsring(null,null,    this.getCodeBase()    ,this, null, true);
 			_simulation = _model.getSimulation();
 			_view = _model.getView();
 		}
@@ -39,12 +39,12 @@ public class newtonsringApplet extends LauncherApplet {
 
   @Override
   public void _reset() {
-    ((newtonsring) _model)._reset();
+    _model._reset();
   }
 
   @Override
   public void _initialize() {
-    ((newtonsring) _model)._initialize();
+    _model._initialize();
   }
 
   /**
@@ -52,7 +52,7 @@ public class newtonsringApplet extends LauncherApplet {
    */
   @Override
   public void stop() {
-    ((newtonsring) _model)._onExit();
+    _model._onExit();
   }
 
 }
