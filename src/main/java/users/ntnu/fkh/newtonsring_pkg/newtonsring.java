@@ -204,11 +204,9 @@ return 2*pi;
     }
     if(laf!=null) OSPRuntime.setLookAndFeel(decorated, laf);
     ResourceLoader.addSearchPath(_getModelDirectory());
-    String ejsExternalOSPbuild = null;
     boolean driverValues = false;
     try {
-      ejsExternalOSPbuild = System.getProperty("osp_ejs");
-      if(ejsExternalOSPbuild!=null) {
+      if(System.getProperty("osp_ejs")!=null) {
         Simulation.setPathToLibrary("D:/EJS_4.2/bin/config/");
         driverValues = true;
       }
@@ -217,8 +215,7 @@ return 2*pi;
     try { // Use the screen given by the "screen" system property, if any
       // A missing or non-numeric property makes parseInt throw. The exception is ignored, so the
       // default screen is kept.
-      Integer number = Integer.parseInt(System.getProperty("screen"));
-      EjsControl.setDefaultScreen(number);
+      EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen")));
     } catch (Exception ex) { 
     }
     if(!driverValues) Simulation.setPathToLibrary("D:/EJS_4.2/bin/config/");

@@ -15,8 +15,7 @@ class newtonsringSimulation extends Simulation {
     videoUtil = new VideoUtilClass(); // To help with video capture
     try{ // Check if we are running within EJS
       // A missing property compares unequal to "true", so the check is false outside EJS.
-      boolean running = "true".equals(System.getProperty("osp_ejs"));
-      this.setUnderEjs(running);
+      this.setUnderEjs("true".equals(System.getProperty("osp_ejs")));
     }catch(Exception exc) { this.setUnderEjs(false); }
     setCodebase(_jarBase);
     this.setModel(_simulatedModel);

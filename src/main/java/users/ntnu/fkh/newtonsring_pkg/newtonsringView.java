@@ -251,8 +251,7 @@ _model.reset();
 		try {
 				// If jnlp.codebase is not set, the URL constructor throws, the exception is
 				// swallowed, and no user codebase is set.
-				URL codebase = new URL(System.getProperty("jnlp.codebase"));
-				setUserCodebase(codebase);
+				setUserCodebase(new URL(System.getProperty("jnlp.codebase")));
 		} catch (Exception exc) { /* Ignore exception */ }
 
     // update to the latest values
