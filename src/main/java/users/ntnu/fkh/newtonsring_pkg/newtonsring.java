@@ -204,11 +204,11 @@ return 2*pi;
     }
     if(laf!=null) OSPRuntime.setLookAndFeel(decorated, laf);
     ResourceLoader.addSearchPath(_getModelDirectory());
-    boolean driverValues = false;
+    boolean pathToLibrarySet = false;
     try {
       if(System.getProperty("osp_ejs")!=null) {
         Simulation.setPathToLibrary("D:/EJS_4.2/bin/config/");
-        driverValues = true;
+        pathToLibrarySet = true;
       }
     } catch (Exception e) {
     }
@@ -218,7 +218,7 @@ return 2*pi;
       EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen")));
     } catch (Exception ex) { 
     }
-    if(!driverValues) Simulation.setPathToLibrary("D:/EJS_4.2/bin/config/");
+    if(!pathToLibrarySet) Simulation.setPathToLibrary("D:/EJS_4.2/bin/config/");
     new newtonsring(_theArguments); // Construct the model with null parent window
   }
 
